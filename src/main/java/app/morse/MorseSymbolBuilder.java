@@ -29,7 +29,7 @@ public final class MorseSymbolBuilder {
     this.trailingPad = morseTiming.getGapSamples();
   }
 
-  public final short[] getSoundFor(MorseElement morseElement) {
+  public final short[] getSoundFor(MorseSymbol morseElement) {
     switch (morseElement) {
       case DOT:
         return this.dotSound;
@@ -45,7 +45,7 @@ public final class MorseSymbolBuilder {
     List sounds;
     if (list != null) {
       sounds = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-      for (MorseElement morseElement : (Iterable<MorseElement>) list) {
+      for (MorseSymbol morseElement : (Iterable<MorseSymbol>) list) {
         sounds.add(getSoundFor(morseElement));
       }
     } else {

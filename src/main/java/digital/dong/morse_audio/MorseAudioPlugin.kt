@@ -22,12 +22,12 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   fun onActivityStarted() {
-    PlaybackEngine.onStart()
+    PlaybackEngine.onResume()
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   fun onActivityStopped() {
-    PlaybackEngine.onStop()
+    PlaybackEngine.onPause()
   }
 
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
@@ -35,8 +35,8 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
     lifecycle = (binding.activity as LifecycleOwner).lifecycle
     lifecycle!!.addObserver(this)
 
-    // The observer only hears events after registration, so an activity that is already started
-    // would otherwise miss ON_START and playback would not begin until the next start.
+    // An observer added after STARTED also gets the catch-up ON_START; this call resumes playback
+    // at once all the same.
     if (lifecycle!!.currentState.isAtLeast(Lifecycle.State.STARTED)) {
       onActivityStarted()
     }
@@ -63,7 +63,7 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
     channel.setMethodCallHandler(null)
     // Releasing on engine detach frees playback resources even if the activity was never detached
     // first.
-    PlaybackEngine.release()
+    PlaybackEngine.dispose()
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
@@ -89,11 +89,11 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
           "onStart" -> {
             // The stored application context is used, so the engine does not hold on to the
             // activity.
-            PlaybackEngine.start(context)
+            PlaybackEngine.onStart(context)
             result.success(true)
           }
           "onStop" -> {
-            PlaybackEngine.stop()
+            PlaybackEngine.onStop()
             result.success(true)
           }
           else -> result.notImplemented()
