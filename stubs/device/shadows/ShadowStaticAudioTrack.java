@@ -11,7 +11,6 @@ import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 @Implements(AudioTrack.class)
@@ -40,9 +39,8 @@ public class ShadowStaticAudioTrack extends ShadowAudioTrack {
     }
   }
 
-  @Resetter
-  public static void reset() {
-    ShadowAudioTrack.resetTest();
+  /** Forgets the tracks written so far; Robolectric runs no resetter of a shadow named in its properties. */
+  public static void clear() {
     synchronized (writtenTracks) {
       writtenTracks.clear();
     }

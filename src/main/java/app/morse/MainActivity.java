@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.FlutterEngine;
  * while the activity is paused.
  */
 public class MainActivity extends FlutterActivity {
-  private AudioPlugin audioPlugin;
+  AudioPlugin audioPlugin;
 
   @Override
   public void configureFlutterEngine(FlutterEngine flutterEngine) {
