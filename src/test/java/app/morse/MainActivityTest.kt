@@ -73,7 +73,9 @@ class MainActivityTest {
     @Test
     fun playSoundsTheMorseOfTheTextOnTheConfiguredPlayer() {
         assertEquals(1, config(isSend = true).value)
+        call("playWin")
         val track = play(isSend = true, "SOS")
+        assertEquals(listOf(plugin.soundPlayer.currentStreamId), effects.stoppedStreams)
         assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.playState)
         val dot = 2646 // 60 ms at 44100 Hz for 20 wpm
         assertRuns(
