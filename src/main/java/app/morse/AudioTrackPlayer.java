@@ -20,7 +20,8 @@ import kotlin.text.StringsKt;
 
 /**
  * Plays Morse text as static AudioTracks built from cached per-character samples. All playback and
- * release work runs on one single-thread executor, so the requests are handled in order.
+ * release work runs on one single-thread executor, so the requests are handled in order; a stop
+ * may come from another thread, so every use of the track field holds this player's lock.
  */
 public final class AudioTrackPlayer {
   public final MorseTiming config;
@@ -62,9 +63,11 @@ public final class AudioTrackPlayer {
       // track; a newer track that has started in the meantime is left in place.
       public static final void releaseAndClear(AudioTrack audioTrack, AudioTrackPlayer audioTrackPlayer) {
         Intrinsics.checkNotNull(audioTrack);
-        audioTrack.release();
-        if (Intrinsics.areEqual(audioTrackPlayer.track, audioTrack)) {
-          audioTrackPlayer.track = null;
+        synchronized (audioTrackPlayer) {
+          audioTrack.release();
+          if (Intrinsics.areEqual(audioTrackPlayer.track, audioTrack)) {
+            audioTrackPlayer.track = null;
+          }
         }
       }
     };
@@ -74,10 +77,12 @@ public final class AudioTrackPlayer {
    * Releases the current track without fading and leaves the field set.
    */
   public static final void releaseTrack(AudioTrackPlayer audioTrackPlayer) {
-    AudioTrack audioTrack = audioTrackPlayer.track;
-    if (audioTrack != null) {
-      Intrinsics.checkNotNull(audioTrack);
-      audioTrack.release();
+    synchronized (audioTrackPlayer) {
+      AudioTrack audioTrack = audioTrackPlayer.track;
+      if (audioTrack != null) {
+        Intrinsics.checkNotNull(audioTrack);
+        audioTrack.release();
+      }
     }
   }
 
@@ -98,7 +103,7 @@ public final class AudioTrackPlayer {
     executor.execute(() -> releaseTrack(player));
   }
 
-  public final void playTrack(AudioTrack newTrack) {
+  public final synchronized void playTrack(AudioTrack newTrack) {
     try {
       // Stops and fades out any previous track before the new one takes its place, so only one
       // track sounds at a time.
@@ -168,7 +173,7 @@ public final class AudioTrackPlayer {
     return samples;
   }
 
-  public final void stopTrack() throws InterruptedException {
+  public final synchronized void stopTrack() throws InterruptedException {
     AudioTrack currentTrack = this.track;
     if (currentTrack != null) {
       // Fade out before releasing to avoid a click.

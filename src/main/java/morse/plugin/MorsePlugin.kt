@@ -61,10 +61,10 @@ class MorsePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAwar
     }
 
     /**
-     * The lifecycle observer is left registered here, so pause and resume continue through the
-     * activity recreation.
+     * The observer leaves the old activity's lifecycle here and joins the new one on reattach, so
+     * pause and resume continue through the activity recreation.
      */
-    override fun onDetachedFromActivityForConfigChanges() {}
+    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
@@ -103,5 +103,6 @@ class MorsePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAwar
         }
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) =
+        onAttachedToActivity(binding)
 }

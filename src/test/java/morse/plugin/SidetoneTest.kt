@@ -106,6 +106,26 @@ class SidetoneTest {
     }
 
     @Test
+    fun theToneFollowsTheActivityThroughARotation() {
+        for (plugin in listOf(MorsePlugin(), MorseAudioPlugin())) {
+            attach(plugin)
+            call("onStart")
+            call("start")
+            controller.pause().stop()
+            plugin.onDetachedFromActivityForConfigChanges()
+            val rotated = Robolectric.buildActivity(MainActivity::class.java).create()
+            plugin.onReattachedToActivityForConfigChanges { rotated.get() }
+            rotated.start().resume()
+            assertEquals(AudioTrack.PLAYSTATE_PLAYING, track().playState)
+            rotated.pause().stop()
+            assertEquals(AudioTrack.PLAYSTATE_PAUSED, track().playState)
+            plugin.onDetachedFromActivity()
+            plugin.onDetachedFromEngine(binding)
+            controller.restart().resume()
+        }
+    }
+
+    @Test
     fun morsePluginTakesIntegerOrFloatingValues() {
         attach(MorsePlugin())
         call("onStart")

@@ -56,7 +56,7 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
   }
 
   override fun onDetachedFromActivityForConfigChanges() {
-
+    onDetachedFromActivity()
   }
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -67,7 +67,7 @@ class MorseAudioPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, Lifecyc
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+    onAttachedToActivity(binding)
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {
