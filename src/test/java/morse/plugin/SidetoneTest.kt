@@ -90,6 +90,14 @@ class SidetoneTest {
             controller.restart().resume()
             assertEquals(AudioTrack.PLAYSTATE_PLAYING, track().playState)
             controller.pause().stop()
+
+            plugin.onDetachedFromActivityForConfigChanges()
+            val rotated = Robolectric.buildActivity(MainActivity::class.java).create()
+            plugin.onReattachedToActivityForConfigChanges { rotated.get() }
+            rotated.start().resume()
+            assertEquals(AudioTrack.PLAYSTATE_PLAYING, track().playState)
+            rotated.pause().stop()
+            assertEquals(AudioTrack.PLAYSTATE_PAUSED, track().playState)
             plugin.onDetachedFromActivity()
 
             val started = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -101,26 +109,6 @@ class SidetoneTest {
 
             plugin.onDetachedFromEngine(binding)
             assertEquals(AudioTrack.STATE_UNINITIALIZED, track().state)
-            controller.restart().resume()
-        }
-    }
-
-    @Test
-    fun theToneFollowsTheActivityThroughARotation() {
-        for (plugin in listOf(MorsePlugin(), MorseAudioPlugin())) {
-            attach(plugin)
-            call("onStart")
-            call("start")
-            controller.pause().stop()
-            plugin.onDetachedFromActivityForConfigChanges()
-            val rotated = Robolectric.buildActivity(MainActivity::class.java).create()
-            plugin.onReattachedToActivityForConfigChanges { rotated.get() }
-            rotated.start().resume()
-            assertEquals(AudioTrack.PLAYSTATE_PLAYING, track().playState)
-            rotated.pause().stop()
-            assertEquals(AudioTrack.PLAYSTATE_PAUSED, track().playState)
-            plugin.onDetachedFromActivity()
-            plugin.onDetachedFromEngine(binding)
             controller.restart().resume()
         }
     }
