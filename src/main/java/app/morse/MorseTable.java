@@ -1,10 +1,9 @@
 package app.morse;
 
-import tuples.CodeEntries;
-import tuples.CodeEntry;
-import collections.Lists;
-import collections.MapUtils;
-import collections.Singletons;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -35,93 +34,93 @@ public abstract class MorseTable {
    public static final Map codes;
 
    static {
-      codes = MapUtils.toMap(
-         new CodeEntry[]{
-            CodeEntries.of('A', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH})),
-            CodeEntries.of(
+      codes = MapsKt.mapOf(
+         new Pair[]{
+            TuplesKt.to('A', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH})),
+            TuplesKt.to(
                'B',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                'C',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of('D', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT})),
-            CodeEntries.of('E', Singletons.of(MorseSymbol.DOT)),
-            CodeEntries.of(
+            TuplesKt.to('D', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT})),
+            TuplesKt.to('E', CollectionsKt.listOf(MorseSymbol.DOT)),
+            TuplesKt.to(
                'F',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of('G', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT})),
-            CodeEntries.of(
+            TuplesKt.to('G', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT})),
+            TuplesKt.to(
                'H',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of('I', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT})),
-            CodeEntries.of(
+            TuplesKt.to('I', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT})),
+            TuplesKt.to(
                'J',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of('K', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})),
-            CodeEntries.of(
+            TuplesKt.to('K', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})),
+            TuplesKt.to(
                'L',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of('M', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH})),
-            CodeEntries.of('N', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT})),
-            CodeEntries.of('O', Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DASH})),
-            CodeEntries.of(
+            TuplesKt.to('M', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH})),
+            TuplesKt.to('N', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT})),
+            TuplesKt.to('O', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DASH})),
+            TuplesKt.to(
                'P',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                'Q',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of('R', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT})),
-            CodeEntries.of('S', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT})),
-            CodeEntries.of('T', Singletons.of(MorseSymbol.DASH)),
-            CodeEntries.of('U', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH})),
-            CodeEntries.of(
+            TuplesKt.to('R', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT})),
+            TuplesKt.to('S', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT})),
+            TuplesKt.to('T', CollectionsKt.listOf(MorseSymbol.DASH)),
+            TuplesKt.to('U', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH})),
+            TuplesKt.to(
                'V',
-               Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH})
+               CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH})
             ),
-            CodeEntries.of('W', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH})),
-            CodeEntries.of(
+            TuplesKt.to('W', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH})),
+            TuplesKt.to(
                'X',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                'Y',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                'Z',
-               Lists.asList(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT})
+               CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT})
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '0',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -131,9 +130,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '1',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -143,9 +142,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '2',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -155,9 +154,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '3',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -167,9 +166,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '4',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -179,9 +178,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '5',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -191,9 +190,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '6',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -203,9 +202,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '7',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -215,9 +214,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '8',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -227,9 +226,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '9',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -239,9 +238,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                ',',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -252,9 +251,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '.',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -265,9 +264,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '?',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -278,27 +277,27 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '=',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '/',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '&',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '(',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -308,9 +307,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                ')',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -321,13 +320,13 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '+',
-               Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT})
+               CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT})
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '-',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -338,9 +337,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '!',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -351,9 +350,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '_',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -364,9 +363,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                ':',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -377,9 +376,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                ';',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -390,9 +389,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '$',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -404,9 +403,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '@',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -417,9 +416,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\'',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -430,9 +429,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '"',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -443,15 +442,15 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0104',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c0',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -461,9 +460,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c5',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
@@ -473,17 +472,17 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c4',
-               Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})
+               CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c6',
-               Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})
+               CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DASH})
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c9',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -493,34 +492,34 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c8',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0118',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DOT, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of('\u00dc', Lists.asList(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH})),
-            CodeEntries.of(
+            TuplesKt.to('\u00dc', CollectionsKt.listOf(new MorseSymbol[]{MorseSymbol.DOT, MorseSymbol.DOT, MorseSymbol.DASH, MorseSymbol.DASH})),
+            TuplesKt.to(
                '\u00d3',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00d6',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DASH, MorseSymbol.DOT}
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0106',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -530,9 +529,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00c7',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DOT,
@@ -542,9 +541,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0143',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -554,9 +553,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u00d1',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -566,9 +565,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u015a',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DOT,
@@ -580,9 +579,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0160',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -591,9 +590,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0179',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -604,9 +603,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u017b',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DASH,
                      MorseSymbol.DASH,
@@ -616,9 +615,9 @@ public abstract class MorseTable {
                   }
                )
             ),
-            CodeEntries.of(
+            TuplesKt.to(
                '\u0141',
-               Lists.asList(
+               CollectionsKt.listOf(
                   new MorseSymbol[]{
                      MorseSymbol.DOT,
                      MorseSymbol.DASH,
