@@ -1,12 +1,14 @@
 package migration
 
+import androidx.datastore.core.DataMigration
+
 abstract class MigrationRunner {
     companion object {
-        fun <T> migrationFlow(migrations: List<Migration<T>>): suspend (DataUpdater<T>) -> Unit = { updater ->
+        fun <T> migrationFlow(migrations: List<DataMigration<T>>): suspend (DataUpdater<T>) -> Unit = { updater ->
             migrate(migrations, updater)
         }
 
-        private suspend fun <T> migrate(migrations: List<Migration<T>>, updater: DataUpdater<T>) {
+        private suspend fun <T> migrate(migrations: List<DataMigration<T>>, updater: DataUpdater<T>) {
             val completedMigrations: MutableList<suspend () -> Unit> = ArrayList()
             updater.update { startingData ->
                 var data = startingData

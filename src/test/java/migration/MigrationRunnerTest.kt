@@ -1,5 +1,6 @@
 package migration
 
+import androidx.datastore.core.DataMigration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,7 +18,7 @@ class MigrationRunnerTest {
         val name: String,
         val applies: Boolean,
         val cleanUpError: Throwable? = null,
-    ) : Migration<String> {
+    ) : DataMigration<String> {
         override suspend fun shouldMigrate(currentData: String) = applies
 
         override suspend fun migrate(currentData: String): String = currentData + name
