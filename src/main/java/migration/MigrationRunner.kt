@@ -9,14 +9,14 @@ abstract class MigrationRunner {
         }
 
         private suspend fun <T> migrate(migrations: List<DataMigration<T>>, updater: DataUpdater<T>) {
-            val completedMigrations: MutableList<suspend () -> Unit> = ArrayList()
+            val cleanUps: MutableList<suspend () -> Unit> = ArrayList()
             updater.update { startingData ->
                 var data = startingData
                 for (migration in migrations) {
                     if (migration.shouldMigrate(data)) {
                         // Cleanups are only queued here and run after update returns, so none runs
                         // before the migrated data is written.
-                        completedMigrations.add { migration.cleanUp() }
+                        cleanUps.add { migration.cleanUp() }
                         // Each migration sees the output of the previous one, so list order
                         // matters.
                         data = migration.migrate(data)
@@ -28,9 +28,9 @@ abstract class MigrationRunner {
             // Run every cleanup; the first failure is thrown with later ones suppressed into it
             var runError: Throwable? = null
             // Cleanups run in the same order their migrations were applied.
-            for (migration in completedMigrations) {
+            for (cleanUp in cleanUps) {
                 try {
-                    migration()
+                    cleanUp()
                 }
                 catch (error: Throwable) {
                     if (runError == null) {

@@ -41,8 +41,8 @@ class TorchController(context: Context) : TorchBase() {
         try {
             cameraManager.setTorchMode(cameraId, false)
             torchOn = false
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             return false
         }
 

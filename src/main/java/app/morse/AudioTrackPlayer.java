@@ -41,8 +41,9 @@ public final class AudioTrackPlayer {
     this.cache = new HashMap();
     this.symbolSounds = new MorseSymbolBuilder(morseTiming);
     // The gap added between letters, beyond the padding each character already carries, makes
-    // about three dash lengths of silence in total; it is clamped so it is never negative.
-    this.letterGap = RangesKt.coerceAtLeast((morseTiming.getDashSamples() * 3) - morseTiming.getGapSamples(), 0);
+    // about three Farnsworth dot lengths of silence in total; it is clamped so it is never
+    // negative.
+    this.letterGap = RangesKt.coerceAtLeast((morseTiming.getFarnsworthDotSamples() * 3) - morseTiming.getGapSamples(), 0);
     // Releases a track once it has played to its end marker.
     this.playbackListener = new AudioTrack.OnPlaybackPositionUpdateListener() {
       @Override

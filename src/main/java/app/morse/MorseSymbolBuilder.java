@@ -53,8 +53,8 @@ public final class MorseSymbolBuilder {
     }
     int totalLength;
     if (sounds.isEmpty()) {
-      // Characters with no code in the table become silence one dash long.
-      totalLength = this.config.getDashSamples();
+      // Characters with no code in the table become silence one Farnsworth dot long.
+      totalLength = this.config.getFarnsworthDotSamples();
     } else {
       ArrayList lengths = new ArrayList(CollectionsKt.collectionSizeOrDefault(sounds, 10));
       Iterator iterator = sounds.iterator();

@@ -3,7 +3,7 @@ package app.morse
 import android.content.Context
 import android.media.AudioManager
 
-class MorseTiming(context: Context, val frequency: Int, dotWpm: Int, dashWpm: Int, val volume: Int) {
+class MorseTiming(context: Context, val frequency: Int, dotWpm: Int, farnsworthWpm: Int, val volume: Int) {
     val sampleRate = readSampleRate(context)
 
     /**
@@ -13,8 +13,9 @@ class MorseTiming(context: Context, val frequency: Int, dotWpm: Int, dashWpm: In
     val dotMs = 60000 / (dotWpm * 50)
     val dotSamples = dotMs * sampleRate / 1000
 
-    val dashMs = 60000 / (dashWpm * 50)
-    val dashSamples = dashMs * sampleRate / 1000
+    /** One unit at the Farnsworth speed, which spaces the characters apart. */
+    val farnsworthDotMs = 60000 / (farnsworthWpm * 50)
+    val farnsworthDotSamples = farnsworthDotMs * sampleRate / 1000
 
     /**
      * Example: 2646 dot samples give a 529-sample gap; ramp is 6.0 ms, 265 samples.

@@ -8,18 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ToneSynthesis {
   public static final short[] generateTone(MorseTiming morseTiming, int units) {
     Intrinsics.checkNotNullParameter(morseTiming, "config");
-    int dotSamples = units * morseTiming.getDotSamples();
-    short[] samples = new short[dotSamples];
-    // This is the phase step per sample in radians (2π times the frequency divided by the sample
-    // rate), even though the variable is named sampleRate.
-    double sampleRate = (6.283185307179586d * morseTiming.getFrequency()) / morseTiming.getSampleRate();
+    int length = units * morseTiming.getDotSamples();
+    short[] samples = new short[length];
+    // The phase step per sample in radians: 2π times the frequency divided by the sample rate.
+    double phaseStep = (6.283185307179586d * morseTiming.getFrequency()) / morseTiming.getSampleRate();
     int rampSamples = morseTiming.getRampSamples();
     double phase = 0.0d;
-    for (int index = 0; index < dotSamples; index++) {
+    for (int index = 0; index < length; index++) {
       // The envelope scales the tone in and out over the ramp at each end to avoid clicks; the
       // factor 32767 is full scale for 16-bit PCM.
-      samples[index] = (short) (envelope(index, dotSamples, rampSamples, rampSamples) * Math.sin(phase) * 32767.0d);
-      phase += sampleRate;
+      samples[index] = (short) (envelope(index, length, rampSamples, rampSamples) * Math.sin(phase) * 32767.0d);
+      phase += phaseStep;
     }
     return samples;
   }
