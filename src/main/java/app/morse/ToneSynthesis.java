@@ -11,13 +11,13 @@ public abstract class ToneSynthesis {
     int length = units * morseTiming.getDotSamples();
     short[] samples = new short[length];
     // The phase step per sample in radians: 2π times the frequency divided by the sample rate.
-    double phaseStep = (6.283185307179586d * morseTiming.getFrequency()) / morseTiming.getSampleRate();
+    double phaseStep = (2 * Math.PI * morseTiming.getFrequency()) / morseTiming.getSampleRate();
     int rampSamples = morseTiming.getRampSamples();
     double phase = 0.0d;
     for (int index = 0; index < length; index++) {
       // The envelope scales the tone in and out over the ramp at each end to avoid clicks; the
       // factor 32767 is full scale for 16-bit PCM.
-      samples[index] = (short) (envelope(index, length, rampSamples, rampSamples) * Math.sin(phase) * 32767.0d);
+      samples[index] = (short) (envelope(index, length, rampSamples, rampSamples) * Math.sin(phase) * Short.MAX_VALUE);
       phase += phaseStep;
     }
     return samples;

@@ -18,9 +18,9 @@ public abstract class TrackFactory {
     Intrinsics.checkNotNullParameter(sound, "sound");
     // Transfer mode 0 is static mode, and the buffer is the sound length in bytes at two bytes per
     // sample, so one write fills the whole track.
-    AudioTrack.Builder builder = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(createFormat(morseTiming)).setTransferMode(0).setBufferSizeInBytes(sound.length * 2);
+    AudioTrack.Builder builder = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(createFormat(morseTiming)).setTransferMode(AudioTrack.MODE_STATIC).setBufferSizeInBytes(sound.length * 2);
     Intrinsics.checkNotNullExpressionValue(builder, "setBufferSizeInBytes(...)");
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       builder.setPerformanceMode(AudioTrack.PERFORMANCE_MODE_LOW_LATENCY);
     }
     AudioTrack track = builder.build();
