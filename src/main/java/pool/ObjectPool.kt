@@ -21,12 +21,11 @@ open class ObjectPool(size: Int) : Pool {
             throw IllegalStateException("Already in the pool!")
         }
         val index = poolSize
-        val items = pool
         // A full pool rejects the instance and returns false; the caller keeps ownership.
-        if (index >= items.size) {
+        if (index >= pool.size) {
             return false
         }
-        items[index] = instance
+        pool[index] = instance
         poolSize = index + 1
         return true
     }
@@ -37,10 +36,9 @@ open class ObjectPool(size: Int) : Pool {
             return null
         }
         val lastIndex = count - 1
-        val items = pool
-        val instance = items[lastIndex] as Any
+        val instance = pool[lastIndex]
         // Clearing the slot drops the pool's reference so an acquired object is not held twice.
-        items[lastIndex] = null
+        pool[lastIndex] = null
         poolSize = count - 1
         return instance
     }

@@ -90,7 +90,6 @@ public final class AudioPlugin implements MethodChannel.MethodCallHandler {
               // right away without waiting for the fade-out.
               oldSendPlayer.releaseAsync();
             }
-            Context sendContext = this.context;
             Object sendFrequencyArgument = call.argument("frequency");
             Intrinsics.checkNotNull(sendFrequencyArgument);
             int sendFrequency = ((Number) sendFrequencyArgument).intValue();
@@ -104,7 +103,7 @@ public final class AudioPlugin implements MethodChannel.MethodCallHandler {
             Intrinsics.checkNotNull(sendVolumeArgument);
             // A new player starts with an empty sample cache, so every config call rebuilds all
             // tones at the new frequency and speed.
-            this.sendPlayer = new AudioTrackPlayer(sendContext, sendFrequency, sendWpm, sendFwpm, ((Number) sendVolumeArgument).intValue());
+            this.sendPlayer = new AudioTrackPlayer(this.context, sendFrequency, sendWpm, sendFwpm, ((Number) sendVolumeArgument).intValue());
             response.success(1);
             return;
           }
@@ -112,7 +111,6 @@ public final class AudioPlugin implements MethodChannel.MethodCallHandler {
           if (oldReceivePlayer != null) {
             oldReceivePlayer.releaseAsync();
           }
-          Context receiveContext = this.context;
           Object receiveFrequencyArgument = call.argument("frequency");
           Intrinsics.checkNotNull(receiveFrequencyArgument);
           int receiveFrequency = ((Number) receiveFrequencyArgument).intValue();
@@ -124,7 +122,7 @@ public final class AudioPlugin implements MethodChannel.MethodCallHandler {
           int receiveFwpm = ((Number) receiveFwpmArgument).intValue();
           Object receiveVolumeArgument = call.argument("volume");
           Intrinsics.checkNotNull(receiveVolumeArgument);
-          this.receivePlayer = new AudioTrackPlayer(receiveContext, receiveFrequency, receiveWpm, receiveFwpm, ((Number) receiveVolumeArgument).intValue());
+          this.receivePlayer = new AudioTrackPlayer(this.context, receiveFrequency, receiveWpm, receiveFwpm, ((Number) receiveVolumeArgument).intValue());
           response.success(1);
           return;
         case "stop":

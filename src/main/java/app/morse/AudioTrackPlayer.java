@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -100,8 +99,7 @@ public final class AudioTrackPlayer {
    * release.
    */
   public final void releaseAsync() {
-    AudioTrackPlayer player = this;
-    executor.execute(() -> releaseTrack(player));
+    executor.execute(() -> releaseTrack(this));
   }
 
   public final synchronized void playTrack(AudioTrack newTrack) {
@@ -119,8 +117,7 @@ public final class AudioTrackPlayer {
 
   public final void play(String symbols) {
     Intrinsics.checkNotNullParameter(symbols, "symbols");
-    AudioTrackPlayer player = this;
-    executor.execute(() -> playSequence(player, symbols));
+    executor.execute(() -> playSequence(this, symbols));
   }
 
   /**
@@ -128,12 +125,10 @@ public final class AudioTrackPlayer {
    * from code on that same path.
    */
   public final short[] getCharSamples(char c) {
-    Map samplesByChar = this.cache;
-    Character character = c;
-    Object samples = samplesByChar.get(character);
+    Object samples = cache.get(c);
     if (samples == null) {
       samples = symbolSounds.buildCharSound(c);
-      samplesByChar.put(character, samples);
+      cache.put(c, samples);
     }
     return (short[]) samples;
   }
